@@ -1,0 +1,100 @@
+package cn.norvatro.deju_fit;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.ToneGenerator;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.os.VibratorManager;
+
+import unnamed.mc;
+import unnamed.qm;
+import unnamed.rm;
+
+/**
+ * Main activity: keepalive channel name, completion sound and vibration.
+ */
+public final class MainActivity extends mc {
+    public final String channelName = "deju.fit/keepalive";
+    public static final int FIRST_STAGE = 0;
+
+    /**
+     * Returns which path ran: "media", "tone", or "error:" plus the message of the exception that
+     * started the fallback. Any exception in the MediaPlayer setup, including prepare, switches to
+     * the tone path.
+     */
+    public final String playCompletionSound() {
+        // Play the bundled raw sound through MediaPlayer
+        try {
+            AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.round_complete);
+            if (afd == null) {
+                throw new IllegalStateException("no afd");
+            }
+            MediaPlayer mp = new MediaPlayer();
+            // Alarm usage matches the STREAM_ALARM used by the tone fallback, so both paths play
+            // on the same stream.
+            AudioAttributes attrs = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
+            mp.setAudioAttributes(attrs);
+            mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            // Closed right after setDataSource has taken its descriptor, offset and length, so it
+            // is not left open if prepare throws.
+            afd.close();
+            mp.setOnCompletionListener(new qm());
+            mp.prepare();
+            mp.start();
+            return "media";
+        } catch (Exception e) {
+            // Fallback: use ToneGenerator short beeps with repeat to form rhythm
+            ToneGenerator tg = null;
+            try {
+                // 100 is the top of the 0 to 100 volume range. If the constructor throws, tg stays
+                // null and the method returns the original error.
+                tg = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+            } catch (Throwable ex) {
+                // ignore, handled below
+            }
+            if (tg == null) {
+                return "error:" + e.getMessage();
+            }
+            final ToneGenerator finalTg = tg;
+            Handler h = new Handler(Looper.getMainLooper());
+            for (int i = 0; i < 3; i++) {
+                // Posts stage FIRST_STAGE at 0, 430 and 860 ms. The stage 1 task at 1500 ms runs
+                // after all three.
+                h.postDelayed(new rm(this, finalTg, FIRST_STAGE), (long) i * 430);
+            }
+            // Release after ~1.5s
+            h.postDelayed(new rm(this, finalTg, 1), 1500);
+            return "tone";
+        }
+    }
+
+    public final String vibrateDevice() {
+        Vibrator vibrator;
+        // From API 31 the vibrator comes from VibratorManager. The instanceof checks turn a
+        // missing service into null, which reports "no-vibrator".
+        if (Build.VERSION.SDK_INT >= 31) {
+            Object obj = getSystemService("vibrator_manager");
+            VibratorManager vibratorManager = obj instanceof VibratorManager ? (VibratorManager) obj : null;
+            vibrator = vibratorManager != null ? vibratorManager.getDefaultVibrator() : null;
+        } else {
+            Object obj = getSystemService("vibrator");
+            vibrator = obj instanceof Vibrator ? (Vibrator) obj : null;
+        }
+        // Pattern: delay, vibrate, pause, vibrate, pause, vibrate
+        long[] pattern = new long[]{0, 200, 120, 200, 120, 200};
+        if (vibrator != null && vibrator.hasVibrator()) {
+            // Repeat index -1 plays the pattern once: 200+120+200+120+200 = 840 ms.
+            vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1));
+            return "ok";
+        } else {
+            return "no-vibrator";
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public final class ListItemViewHolder {
+    public final ImageView accessoryIcon;
+    public final ImageView leadingIcon;
+    public final TextView subtitleView;
+    public final TextView titleView;
+    public final ImageView trailingIcon;
+
+    /**
+     * Lookups run once per row view. findViewById yields null for any id the layout lacks, so each
+     * field may be null.
+     */
+    public ListItemViewHolder(View listItemView) {
+        this.titleView = (TextView) listItemView.findViewById(android.R.id.text1);
+        this.subtitleView = (TextView) listItemView.findViewById(android.R.id.text2);
+        this.leadingIcon = (ImageView) listItemView.findViewById(android.R.id.icon1);
+        this.trailingIcon = (ImageView) listItemView.findViewById(android.R.id.icon2);
+        this.accessoryIcon = (ImageView) listItemView.findViewById(cn.norvatro.deju_fit.R.id.text_viewer_accessory_icon);
+    }
+}
