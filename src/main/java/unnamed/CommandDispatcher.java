@@ -17,16 +17,16 @@ public final class CommandDispatcher extends ByteUtils {
     public CommandDispatcher() {
         super(0);
         HealthDataParser parser = new HealthDataParser();
-        parser.enabled = true;
-        parser.frameList = new ArrayList<>();
-        parser.recordList = new ArrayList<>();
-        parser.sampleList = new ArrayList<>();
-        parser.valueList = new ArrayList<>();
-        parser.indexList = new ArrayList<>();
-        parser.timeList = new ArrayList<>();
-        parser.detailList = new ArrayList<>();
-        parser.summaryList = new ArrayList<>();
-        parser.historyList = new ArrayList<>();
+        parser.hasData = true;
+        parser.byteValues = new ArrayList<>();
+        parser.floatValues = new ArrayList<>();
+        parser.scaledValues = new ArrayList<>();
+        parser.items = new ArrayList<>();
+        parser.summaries = new ArrayList<>();
+        parser.counters = new ArrayList<>();
+        parser.events = new ArrayList<>();
+        parser.reports = new ArrayList<>();
+        parser.counts = new ArrayList<>();
         this.handler = parser;
     }
 
@@ -43,16 +43,16 @@ public final class CommandDispatcher extends ByteUtils {
                 HealthDataParser.parseSampleValue(unsignedData, result);
                 return;
             case 3:
-                HealthDataParser.parseCommand3(unsignedData, result);
+                HealthDataParser.parseDailySteps(unsignedData, result);
                 return;
             case 10:
-                HealthDataParser.parseCommand10(unsignedData, result);
+                HealthDataParser.parseMeasureResult(unsignedData, result);
                 return;
             case 12:
-                HealthDataParser.parseCommand12(unsignedData, result);
+                HealthDataParser.parseHandupSetting(unsignedData, result);
                 return;
             case 13:
-                HealthDataParser.parseCommand13(unsignedData, result);
+                HealthDataParser.parseStatusList(unsignedData, result);
                 return;
             case 5:
                 HealthDataParser.parseSampleTime(unsignedData, result);
@@ -66,7 +66,7 @@ public final class CommandDispatcher extends ByteUtils {
                 int ppgType = unsignedData[5];
                 int bodyData = unsignedData[6];
                 DataPacket packet = new DataPacket();
-                result.code = 27;
+                result.command = 27;
                 HealthDataParser.toNestedJson(packet, result);
                 return;
             case 7:
@@ -78,7 +78,7 @@ public final class CommandDispatcher extends ByteUtils {
                         sb.append(String.format("%02X ", Integer.valueOf(unsignedByte)));
                     }
                 }
-                result.code = 28;
+                result.command = 28;
                 EmptyPayload emptyPayload = new EmptyPayload();
                 int dataIndex2 = unsignedData[0];
                 HealthDataParser.toNestedJson(emptyPayload, result);
@@ -96,14 +96,14 @@ public final class CommandDispatcher extends ByteUtils {
                 HealthDataParser.parseGenericAck(unsignedData, result, false);
                 return;
             case 20:
-                HealthDataParser.parseValueList(unsignedData, result);
+                HealthDataParser.parsePairList(unsignedData, result);
                 return;
             case 21:
                 int wristFlag = unsignedData[1];
-                result.status = 1;
-                result.code = 72;
+                result.readStatus = 1;
+                result.command = 72;
                 // Only a byte of exactly 1 maps to true; 0, 2 or any other value gives false.
-                result.data = HealthDataParser.buildJson(new String[]{"wrist"}, new Boolean[]{wristFlag == 1});
+                result.jsonData = HealthDataParser.buildJson(new String[]{"wrist"}, new Boolean[]{wristFlag == 1});
                 return;
             case 22:
                 HealthDataParser.parseDndSetting(unsignedData, result);
@@ -116,7 +116,7 @@ public final class CommandDispatcher extends ByteUtils {
                 return;
             case 23:
                 // Code 94 is also produced by case 81, subcommand 3.
-                result.code = 94;
+                result.command = 94;
                 EmptyPayload emptyPayload2 = new EmptyPayload();
                 int dataIndex3 = unsignedData[2];
                 int dataIndex4 = unsignedData[3];
@@ -124,10 +124,10 @@ public final class CommandDispatcher extends ByteUtils {
                 return;
             case 24:
                 int hourSelect = unsignedData[2];
-                result.status = 1;
-                result.code = 74;
+                result.readStatus = 1;
+                result.command = 74;
                 // Case 81, subcommand 4, reports the same code 74 and key, also taken from byte 2.
-                result.data = HealthDataParser.buildJson(new String[]{"HourSelect"}, new Integer[]{Integer.valueOf(hourSelect)});
+                result.jsonData = HealthDataParser.buildJson(new String[]{"HourSelect"}, new Integer[]{Integer.valueOf(hourSelect)});
                 return;
             case 25:
                 HealthDataParser.parseViewState(unsignedData, result, false);
@@ -142,42 +142,42 @@ public final class CommandDispatcher extends ByteUtils {
                 HealthDataParser.parseAppSetting(unsignedData, result);
                 return;
             case 35:
-                HealthDataParser.parseCommand35(unsignedData, result);
+                HealthDataParser.parseHeartRateRecord(unsignedData, result);
                 return;
             case 38:
                 // True only when byte 1 is exactly 1.
                 boolean isRead = unsignedData[1] == 1;
                 int time = unsignedData[2];
-                result.status = 1;
-                result.code = 78;
-                result.data = HealthDataParser.buildJson(new String[]{"isRead", "time"}, new Object[]{Boolean.valueOf(isRead), Integer.valueOf(time)});
+                result.readStatus = 1;
+                result.command = 78;
+                result.jsonData = HealthDataParser.buildJson(new String[]{"isRead", "time"}, new Object[]{Boolean.valueOf(isRead), Integer.valueOf(time)});
                 return;
             case 48:
                 int phoneLanguage = unsignedData[1];
                 int languageFlag = unsignedData[2];
                 int languageExtra = unsignedData[3];
                 DataPacket packet2 = new DataPacket();
-                result.status = 1;
-                result.code = 81;
+                result.readStatus = 1;
+                result.command = 81;
                 HealthDataParser.toNestedJson(packet2, result);
                 return;
             case 52:
                 int language = unsignedData[2];
-                result.status = 1;
-                result.code = 82;
-                result.data = HealthDataParser.buildJson(new String[]{"language"}, new Object[]{Integer.valueOf(language)});
+                result.readStatus = 1;
+                result.command = 82;
+                result.jsonData = HealthDataParser.buildJson(new String[]{"language"}, new Object[]{Integer.valueOf(language)});
                 return;
             case 53:
                 // Only states 0 and 3 set a code and status; any other state leaves result as it
                 // was.
                 int state53 = unsignedData[1];
                 if (state53 == 0) {
-                    result.code = 122;
-                    result.status = 1;
+                    result.command = 122;
+                    result.readStatus = 1;
                     return;
                 } else if (state53 == 3) {
-                    result.code = 123;
-                    result.status = 1;
+                    result.command = 123;
+                    result.readStatus = 1;
                     DataPacket perfPacket = new DataPacket();
                     int perfDataIndex = unsignedData[3];
                     int perfCount = unsignedData[2];
@@ -191,13 +191,13 @@ public final class CommandDispatcher extends ByteUtils {
             case 54:
                 // Status is set before the state check, so an unknown state still returns status 1
                 // with no code.
-                result.status = 1;
+                result.readStatus = 1;
                 int state54 = unsignedData[1];
                 if (state54 == 0) {
-                    result.code = 121;
+                    result.command = 121;
                     return;
                 } else if (state54 == 1) {
-                    result.code = 120;
+                    result.command = 120;
                     DataPacket perfPacket2 = new DataPacket();
                     int deviceVolt = unsignedData[2];
                     int charging = unsignedData[8];
@@ -212,8 +212,8 @@ public final class CommandDispatcher extends ByteUtils {
                 int deviceStatus56 = unsignedData[3];
                 int batteryState56 = unsignedData[4];
                 DataPacket packet5 = new DataPacket();
-                result.status = 1;
-                result.code = 126;
+                result.readStatus = 1;
+                result.command = 126;
                 HealthDataParser.toNestedJson(packet5, result);
                 return;
             case 60:
@@ -232,10 +232,10 @@ public final class CommandDispatcher extends ByteUtils {
                 HealthDataParser.parseBindInfo(unsignedData, result);
                 return;
             case 69:
-                HealthDataParser.parseCommand69(unsignedData, result);
+                HealthDataParser.parseUserInfo(unsignedData, result);
                 return;
             case 70:
-                HealthDataParser.parseCommand70(unsignedData, result);
+                HealthDataParser.parseCommandAck(unsignedData, result);
                 return;
             case 80:
                 HealthDataParser.parseMeasureMode(unsignedData, result);
@@ -256,14 +256,14 @@ public final class CommandDispatcher extends ByteUtils {
             // Commands 41 and 84 share one parser.
             case 41:
             case 84:
-                HealthDataParser.parseCommand41(unsignedData, result);
+                HealthDataParser.parseItemList(unsignedData, result);
                 return;
             case 85:
-                HealthDataParser.parseCommand85(unsignedData, result);
+                HealthDataParser.parseMeasureStart(unsignedData, result);
                 return;
             case 87:
-                result.status = 1;
-                result.code = 124;
+                result.readStatus = 1;
+                result.command = 124;
                 EmptyPayload wakePayload = new EmptyPayload();
                 int argQ1 = unsignedData[2];
                 int argQ2 = unsignedData[3];
@@ -274,8 +274,8 @@ public final class CommandDispatcher extends ByteUtils {
             // Code and status are set before the branch, so any result other than 0 or 97 returns
             // code 131 with data left unset.
             case 94:
-                result.code = 131;
-                result.status = 1;
+                result.command = 131;
+                result.readStatus = 1;
                 int commandResult = unsignedData[1];
                 DataPacket packet6 = new DataPacket();
                 if (commandResult == 0) {
@@ -296,13 +296,13 @@ public final class CommandDispatcher extends ByteUtils {
                 // status 1.
                 int mode96 = unsignedData[1];
                 if (mode96 == 2) {
-                    HealthDataParser.parseCommand96Mode2(unsignedData, result);
+                    HealthDataParser.parseCode2Item(unsignedData, result);
                     return;
                 } else if (mode96 == 4) {
-                    HealthDataParser.parseCommand96Mode4(unsignedData, result);
+                    HealthDataParser.parseCode3Item(unsignedData, result);
                     return;
                 } else if (mode96 == 6) {
-                    result.code = 4;
+                    result.command = 4;
                     DataPacket packet7 = new DataPacket();
                     int byte2 = unsignedData[2];
                     int byte3 = unsignedData[3];
@@ -315,8 +315,8 @@ public final class CommandDispatcher extends ByteUtils {
                     HealthDataParser.toNestedJson(packet7, result);
                     return;
                 } else if (mode96 == 8) {
-                    result.code = 128;
-                    result.status = 1;
+                    result.command = 128;
+                    result.readStatus = 1;
                     EmptyPayload payload8 = new EmptyPayload();
                     int value8 = unsignedData[2];
                     HealthDataParser.toNestedJson(payload8, result);
@@ -326,7 +326,7 @@ public final class CommandDispatcher extends ByteUtils {
                 }
             case 97:
                 // Only the code is set here; status keeps its prior value.
-                result.code = 5;
+                result.command = 5;
                 DataPacket dataPacket5 = new DataPacket();
                 int dataSe5 = unsignedData[1];
                 int dataNumber5 = unsignedData[2];
@@ -339,13 +339,13 @@ public final class CommandDispatcher extends ByteUtils {
                 // indices 2 to 18, which fits in a 20-byte frame.
                 switch (unsignedData[1]) {
                     case 0:
-                        result.code = 27;
+                        result.command = 27;
                         DataPacket deviceData = new DataPacket();
                         System.arraycopy(unsignedData, 2, new int[17], 0, 17);
                         HealthDataParser.toNestedJson(deviceData, result);
                         return;
                     case 1:
-                        result.code = 95;
+                        result.command = 95;
                         DataPacket ecgData = new DataPacket();
                         int leadOff = unsignedData[3];
                         int slice = unsignedData[4];
@@ -362,7 +362,7 @@ public final class CommandDispatcher extends ByteUtils {
                         HealthDataParser.parseLogRecord(unsignedData, result);
                         return;
                     case 3:
-                        result.code = 94;
+                        result.command = 94;
                         System.arraycopy(unsignedData, 2, new int[17], 0, 17);
                         HealthDataParser.toNestedJson(new EmptyPayload(), result);
                         return;
@@ -370,11 +370,11 @@ public final class CommandDispatcher extends ByteUtils {
                         Integer[] hourArgs = new Integer[1];
                         int[] hourInfo = new int[17];
                         System.arraycopy(unsignedData, 2, hourInfo, 0, 17);
-                        result.code = 74;
-                        result.status = 1;
+                        result.command = 74;
+                        result.readStatus = 1;
                         // hourInfo[0] is byte 2 of the frame, the same byte case 24 reads.
                         hourArgs[0] = Integer.valueOf(hourInfo[0]);
-                        result.data = HealthDataParser.buildJson(new String[]{"HourSelect"}, hourArgs);
+                        result.jsonData = HealthDataParser.buildJson(new String[]{"HourSelect"}, hourArgs);
                         return;
                     default:
                         return;
@@ -392,19 +392,19 @@ public final class CommandDispatcher extends ByteUtils {
                             int mode8 = unsignedData[3];
                             if (mode8 != 0) {
                                 if (mode8 == 1) {
-                                    result.code = 86;
-                                    result.status = 1;
+                                    result.command = 86;
+                                    result.readStatus = 1;
                                     return;
                                 } else if (mode8 == 2) {
-                                    result.code = 88;
-                                    result.status = 1;
+                                    result.command = 88;
+                                    result.readStatus = 1;
                                     return;
                                 } else {
                                     return;
                                 }
                             } else {
-                                result.code = 87;
-                                result.status = 1;
+                                result.command = 87;
+                                result.readStatus = 1;
                                 return;
                             }
                         }

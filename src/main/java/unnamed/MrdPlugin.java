@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+
 public final class MrdPlugin implements PluginLifecycle, MethodHandler {
     public MethodChannel channel;
 
@@ -28,52 +32,52 @@ public final class MrdPlugin implements PluginLifecycle, MethodHandler {
             case "sport":
                 int status = ((Number) list.get(0)).intValue();
                 ByteResult enc = status != 1 ? status != 2 ? cmd.encodeStart() : cmd.encodeResume() : cmd.encodePause();
-                bArr = (byte[]) enc.bytes;
+                bArr = (byte[]) enc.payload;
                 break;
             case "stopTest":
                 ByteResult enc2 = cmd.encodeReset();
-                bArr = (byte[]) enc2.bytes;
+                bArr = (byte[]) enc2.payload;
                 break;
             case "historyData":
                 ByteResult enc3 = cmd.encodeDeviceInfo();
-                bArr = (byte[]) enc3.bytes;
+                bArr = (byte[]) enc3.payload;
                 break;
             case "hrvHistory":
                 ByteResult enc4 = cmd.encodeSetChannel(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc4.bytes;
+                bArr = (byte[]) enc4.payload;
                 break;
             case "hrTest":
                 ByteResult enc5 = cmd.encodeSetPeriod(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc5.bytes;
+                bArr = (byte[]) enc5.payload;
                 break;
             case "bpData":
                 ByteResult enc6 = cmd.encodeSetSpeed(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc6.bytes;
+                bArr = (byte[]) enc6.payload;
                 break;
             case "tempData":
                 ByteResult enc7 = cmd.encodeSetVolume(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc7.bytes;
+                bArr = (byte[]) enc7.payload;
                 break;
             case "boData":
                 ByteResult enc8 = cmd.encodeSetMode(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc8.bytes;
+                bArr = (byte[]) enc8.payload;
                 break;
             case "hrData":
                 ByteResult enc9 = cmd.encodeSetAngle(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc9.bytes;
+                bArr = (byte[]) enc9.payload;
                 break;
             case "ecgHrData":
                 ByteResult enc10 = cmd.encodeSetLevel(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc10.bytes;
+                bArr = (byte[]) enc10.payload;
                 break;
             case "setTime":
                 ByteResult enc11 = cmd.encodeCurrentTime();
-                bArr = (byte[]) enc11.bytes;
+                bArr = (byte[]) enc11.payload;
                 break;
             case "timingHr":
                 boolean flag = ((Number) list.get(0)).intValue() == 1;
                 ByteResult enc12 = cmd.encodeSetFlag(((Number) list.get(1)).intValue(), flag);
-                bArr = (byte[]) enc12.bytes;
+                bArr = (byte[]) enc12.payload;
                 break;
             case "system": {
                 String enumName = (String) call.argument("enum");
@@ -119,11 +123,11 @@ public final class MrdPlugin implements PluginLifecycle, MethodHandler {
                 }
                 if (list.isEmpty()) {
                     ByteResult enc13 = cmd.encodeSetRange(code);
-                    bArr = (byte[]) enc13.bytes;
+                    bArr = (byte[]) enc13.payload;
                     break;
                 } else {
                     ByteResult enc14 = cmd.encodeSetParameter(code, ((Number) list.get(0)).intValue());
-                    bArr = (byte[]) enc14.bytes;
+                    bArr = (byte[]) enc14.payload;
                     break;
                 }
             }
@@ -143,9 +147,9 @@ public final class MrdPlugin implements PluginLifecycle, MethodHandler {
             encoder = new CommandEncoder(1);
         }
         MrdSingletons.encoder = encoder;
-        EngineDispatcher dispatcher;
+        CommandDispatcher dispatcher;
         synchronized (CommandBase.class) {
-            dispatcher = new EngineDispatcher();
+            dispatcher = new CommandDispatcher();
         }
         MrdSingletons.dispatcher = dispatcher;
         MethodChannel methodChannel = new MethodChannel(binding.binaryMessenger, "", 1);
@@ -185,21 +189,21 @@ public final class MrdPlugin implements PluginLifecycle, MethodHandler {
                         if (MrdSingletons.dispatcher == null) {
                             synchronized (MrdSingletons.class) {
                                 if (MrdSingletons.dispatcher == null) {
-                                    MrdSingletons.dispatcher = new DefaultDispatcher();
+                                    MrdSingletons.dispatcher = new CommandDispatcher();
                                 }
                             }
                         }
                         CommandResult parsed = MrdSingletons.dispatcher.parse(bytes);
-                        Pair pairTo = new Pair("type", NameTables.nameOf(parsed.code));
-                        Pair pairTo2 = new Pair("json", (String) parsed.json);
-                        Integer status2 = parsed.status;
-                        result.success(Maps.of(pairTo, pairTo2, new Pair("status", status2)));
+                        Pair pairTo = new Pair("type", NameTables.nameOf(parsed.command));
+                        Pair pairTo2 = new Pair("json", (String) parsed.jsonData);
+                        Integer status2 = parsed.readStatus;
+                        result.success(MapsKt.mapOf(pairTo, pairTo2, new Pair("status", status2)));
                         return;
                     }
                     break;
                 case 111641624:
                     if (str.equals("")) {
-                        result.success(Maps.of(new Pair("write", ""), new Pair("notify", "")));
+                        result.success(MapsKt.mapOf(new Pair("write", ""), new Pair("notify", "")));
                         return;
                     }
                     break;
