@@ -1,0 +1,5 @@
+// Stand-in for a bound service's interface.
+package unnamed;
+
+public interface BoundService {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a location request.
+package unnamed;
+
+public final class ClientRequest {
+}

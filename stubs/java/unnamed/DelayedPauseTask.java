@@ -1,0 +1,5 @@
+// Stand-in for the writer type that MessageSchema.writeTo takes.
+package unnamed;
+
+public interface DelayedPauseTask {
+}

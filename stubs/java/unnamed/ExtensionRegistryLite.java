@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's ExtensionRegistryLite type.
+package unnamed;
+
+public interface ExtensionRegistryLite {
+}

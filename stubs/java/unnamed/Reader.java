@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's Reader type.
+package unnamed;
+
+public interface Reader {
+}

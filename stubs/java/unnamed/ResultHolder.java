@@ -1,0 +1,6 @@
+// Stand-in for Play services' response wrapper around a result.
+package unnamed;
+
+public final class ResultHolder {
+    public Object result;
+}
