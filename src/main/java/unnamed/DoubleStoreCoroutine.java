@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Two suspend bodies share this class: label 0 stores a double as prefixed text in prefs, and
@@ -48,7 +49,7 @@ public final class DoubleStoreCoroutine extends SuspendLambdaBase implements Sus
     public final Object invokeSuspend(Object obj) {
         switch (this.label) {
             case 0:
-                CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // Rethrows if the resumed result is a failure, before any write.
                 ResultKt.throwOnFailure(obj);
                 String text = String.valueOf(this.value);
@@ -58,7 +59,7 @@ public final class DoubleStoreCoroutine extends SuspendLambdaBase implements Sus
                         .putString((String) this.arg, "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBEb3VibGUu" + text).commit();
             default:
                 DoubleWriter doubleWriter = (DoubleWriter) this.receiver;
-                CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(obj);
                 doubleWriter.write((PrefKey) this.arg, new Double(this.value));
                 return Unit.INSTANCE;

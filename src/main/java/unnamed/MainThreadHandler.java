@@ -9,6 +9,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 
 public abstract class MainThreadHandler {
 
@@ -19,11 +20,11 @@ public abstract class MainThreadHandler {
         // initialization does not throw; the holder is then null.
         Object result;
         try {
-            result = Result.constructor_impl(new HandlerHolder(createHandler(Looper.getMainLooper()), false));
+            result = new HandlerHolder(createHandler(Looper.getMainLooper()), false);
         } catch (Throwable t) {
-            result = Result.constructor_impl(new Result.Failure(t));
+            result = ResultKt.createFailure(t);
         }
-        HandlerHolder mainLooperHandler = (HandlerHolder) (Result.isFailure_impl(result) ? null : result);
+        HandlerHolder mainLooperHandler = (HandlerHolder) (result instanceof Result.Failure ? null : result);
     }
 
     // Creates an asynchronous handler, reaching the non-public constructor by reflection before API 28

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.collections.EmptyList;
+
 public final class StatusReporter implements LocationService {
 
     @Override

@@ -1,5 +1,6 @@
 package cn.norvatro.deju_fit;
 
+import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
@@ -12,6 +13,8 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 
+import unnamed.FlutterEngine;
+import unnamed.MethodChannel;
 import unnamed.mc;
 import unnamed.qm;
 import unnamed.rm;
@@ -22,6 +25,36 @@ import unnamed.rm;
 public final class MainActivity extends mc {
     public final String channelName = "deju.fit/keepalive";
     public static final int FIRST_STAGE = 0;
+
+    /**
+     * Registers the plugins, then the keep-alive channel: start and stop run the workout service,
+     * and the sound and vibration calls reply with what their methods return.
+     */
+    @Override
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
+        new MethodChannel(flutterEngine.messenger, channelName, 1).setMethodCallHandler((call, result) -> {
+            Intent service = new Intent(this, WorkoutForegroundService.class);
+            switch (call.method) {
+                case "start":
+                    startForegroundService(service);
+                    result.success(null);
+                    break;
+                case "stop":
+                    stopService(service);
+                    result.success(null);
+                    break;
+                case "playCompletionSound":
+                    result.success(playCompletionSound());
+                    break;
+                case "vibrateDevice":
+                    result.success(vibrateDevice());
+                    break;
+                default:
+                    result.notImplemented();
+            }
+        });
+    }
 
     /**
      * Returns which path ran: "media", "tone", or "error:" plus the message of the exception that

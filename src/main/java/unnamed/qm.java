@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+/**
+ * Frees the completion sound's player once it has played.
+ */
+public final class qm implements MediaPlayer.OnCompletionListener {
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        mediaPlayer.release();
+    }
+}
