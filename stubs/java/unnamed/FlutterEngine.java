@@ -12,7 +12,7 @@ public final class FlutterEngine {
     public final BinaryMessenger messenger = new BinaryMessenger();
     public final FlutterRenderer b = new FlutterRenderer(new FlutterJNI());
     private final FlutterPluginBinding binding;
-    private final List<PluginLifecycle> plugins = new ArrayList<>();
+    public final List<PluginLifecycle> plugins = new ArrayList<>();
 
     public FlutterEngine(Context context) {
         binding = new FlutterPluginBinding(context.getApplicationContext(), messenger);
