@@ -3,7 +3,6 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SuspendHelper {
     public static Object execute(SuspendFunction2 block, Object receiver, Object fallback, Continuation continuation) {

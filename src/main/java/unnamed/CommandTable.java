@@ -33,7 +33,7 @@ public final class CommandTable {
 
     private static int[] entry(int code) {
         if (code < 1 || code >= ENTRIES.length) {
-            throw null;
+            throw new IllegalArgumentException("Unknown system command code: " + code);
         }
         return ENTRIES[code];
     }

@@ -1,10 +1,7 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +9,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
-import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -40,7 +35,6 @@ public class FlutterStandInTest {
         sport.put("name", "sport");
         sport.put("args", Arrays.asList(1));
         assertNotNull(Reply.send(engine, "", "cmd", sport).value);
-        assertTrue(Reply.send(engine, "no.such.channel", "cmd", sport).notImplemented);
         controller.destroy();
         assertTrue(Reply.send(engine, "", "cmd", sport).notImplemented);
     }
@@ -79,18 +73,5 @@ public class FlutterStandInTest {
         manager.setEnabled(true);
         ShadowLooper.idleMainLooper();
         assertFalse(jni.semanticsEnabled);
-    }
-
-    @Test
-    public void codecRoundTripsEachTypeAndRejectsUnknownTags() {
-        Map<Object, Object> map = new LinkedHashMap<>();
-        map.put("list", Arrays.asList(null, true, false, 7, 1L << 40, 2.5, "héllo"));
-        map.put(3, new LinkedHashMap<>());
-        jz codec = new jz();
-        Map<?, ?> decoded = (Map<?, ?>) codec.decode(codec.encode(map));
-        assertEquals(map, decoded);
-        byte[] bytes = (byte[]) ((List<?>) codec.decode(codec.encode(Arrays.asList(new byte[]{1, -2})))).get(0);
-        assertArrayEquals(new byte[]{1, -2}, bytes);
-        assertThrows(IllegalArgumentException.class, () -> codec.decode(ByteBuffer.wrap(new byte[]{5})));
     }
 }

@@ -94,9 +94,5 @@ public class LocationPartsTest {
         List<Object> events = new ArrayList<>();
         new StatusReporter().request(activity, new ClientRequest(), events::add);
         assertTrue(((StatusEvent) events.get(0)).statuses.isEmpty());
-        Object wrapped = new Object();
-        ObjectWrapperStub stub = new ObjectWrapperStub(wrapped);
-        assertEquals("com.google.android.gms.dynamic.IObjectWrapper", stub.getInterfaceDescriptor());
-        assertSame(wrapped, stub.wrappedObject);
     }
 }

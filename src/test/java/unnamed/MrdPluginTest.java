@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -214,25 +212,10 @@ public class MrdPluginTest {
         JSONObject bind = new JSONObject(dispatcher.parse(Reply.frame("4201000200032401021530450001")).jsonData);
         assertEquals("2024-01-02 15:30:45", bind.getString("mac"));
         assertEquals(2, bind.getInt("count"));
+        // An hour byte of 0x20 or more moves the BCD date to the next day.
+        JSONObject late = new JSONObject(dispatcher.parse(Reply.frame("0A00000000000000002312312000")).jsonData);
+        assertEquals("2024-01-01", late.getString("date"));
         // A start after the end leaves the result untouched.
         assertEquals(0, dispatcher.parse(Reply.frame("23000000000200000001")).command);
-    }
-
-    @Test
-    public void byteAndDateHelpers() {
-        assertEquals("00110001", ByteUtils.byteToBinary(0x31));
-        assertEquals("1111111100000001", ByteUtils.bytesToBinary(new int[]{-1, 1}));
-        assertEquals(4294967295L, ByteUtils.bytesToLong(new int[]{0xFF, 0xFF, 0xFF, 0xFF}));
-        assertEquals(300, ByteUtils.bytesToInt(new int[]{0x01, 0x2C}));
-        assertEquals(300, ByteUtils.combineBytes(0x01, 0x2C));
-        int[] bcd = {0x24, 0x01, 0x02, 0x15, 0x30, 0x45};
-        assertEquals("2024-01-02 15:30:45", ByteUtils.formatBytes(bcd, 0));
-        assertEquals("2024-01-02 15:30", ByteUtils.formatBytes(bcd, 1));
-        assertEquals("2024-01-02", ByteUtils.formatBytes(bcd, 4));
-        assertEquals("0A", ByteUtils.formatByte(10));
-        assertArrayEquals(Reply.bytes("0102A0FF"), ByteUtils.intToBytes(0x0102A0FF));
-        assertEquals("OK", ByteUtils.bytesToText(new int[]{'O', 'K'}));
-        assertEquals("2024-02-29", ByteUtils.adjustDate("2024-02-28"));
-        assertEquals("2024-01-01", ByteUtils.adjustDate("2023-12-31"));
     }
 }

@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
-import android.media.MediaPlayer;
 import android.media.ToneGenerator;
 import android.os.Looper;
 import android.os.Vibrator;
