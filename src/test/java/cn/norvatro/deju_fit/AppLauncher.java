@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.ByteUtils;
 import unnamed.MethodCall;
+import unnamed.Reply;
 import unnamed.Result2;
 
 /**
@@ -116,12 +117,7 @@ public class AppLauncher {
             }
             return list;
         } else if (value instanceof String && ((String) value).startsWith("hex:")) {
-            String hex = ((String) value).substring(4);
-            byte[] bytes = new byte[hex.length() / 2];
-            for (int i = 0; i < bytes.length; i++) {
-                bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-            }
-            return bytes;
+            return Reply.bytes(((String) value).substring(4));
         } else if (value instanceof Number && ((Number) value).doubleValue() % 1 == 0) {
             return ((Number) value).intValue();
         }
