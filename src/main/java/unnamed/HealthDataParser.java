@@ -239,8 +239,8 @@ public final class HealthDataParser {
       record.dailyPressureL = hour;
       record.year = year;
       record.month = month;
-      // A zero timestamp leaves date and dateStr unset rather than formatting the epoch.
-      if (time != 0) {
+      // A zero seconds field leaves date and dateStr unset rather than formatting the epoch.
+      if (ByteUtils.bytesToLong(secondBytes) != 0) {
         Date d = new Date(time);
         record.date = d;
         d.getTime();

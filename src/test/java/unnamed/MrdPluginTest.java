@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -217,5 +219,13 @@ public class MrdPluginTest {
         assertEquals("2024-01-01", late.getString("date"));
         // A start after the end leaves the result untouched.
         assertEquals(0, dispatcher.parse(Reply.frame("23000000000200000001")).command);
+        // A zero seconds field leaves the daily summary's date unset, whatever the default zone.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            assertFalse(new JSONObject(dispatcher.parse(Reply.frame("1B31")).jsonData).has("dateStr"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
