@@ -16,8 +16,8 @@ import android.os.VibratorManager;
 import unnamed.FlutterEngine;
 import unnamed.MethodChannel;
 import unnamed.mc;
-import unnamed.qm;
-import unnamed.rm;
+import unnamed.ReleaseOnCompletion;
+import unnamed.ToneStep;
 
 /**
  * Main activity: keepalive channel name, completion sound and vibration.
@@ -77,7 +77,7 @@ public final class MainActivity extends mc {
             // Closed right after setDataSource has taken its descriptor, offset and length, so it
             // is not left open if prepare throws.
             afd.close();
-            mp.setOnCompletionListener(new qm());
+            mp.setOnCompletionListener(new ReleaseOnCompletion());
             mp.prepare();
             mp.start();
             return "media";
@@ -94,15 +94,14 @@ public final class MainActivity extends mc {
             if (tg == null) {
                 return "error:" + e.getMessage();
             }
-            final ToneGenerator finalTg = tg;
             Handler h = new Handler(Looper.getMainLooper());
             for (int i = 0; i < 3; i++) {
                 // Posts stage FIRST_STAGE at 0, 430 and 860 ms. The stage 1 task at 1500 ms runs
                 // after all three.
-                h.postDelayed(new rm(this, finalTg, FIRST_STAGE), (long) i * 430);
+                h.postDelayed(new ToneStep(this, tg, FIRST_STAGE), i * 430);
             }
             // Release after ~1.5s
-            h.postDelayed(new rm(this, finalTg, 1), 1500);
+            h.postDelayed(new ToneStep(this, tg, 1), 1500);
             return "tone";
         }
     }
@@ -111,12 +110,12 @@ public final class MainActivity extends mc {
         Vibrator vibrator;
         // From API 31 the vibrator comes from VibratorManager. The instanceof checks turn a
         // missing service into null, which reports "no-vibrator".
-        if (Build.VERSION.SDK_INT >= 31) {
-            Object obj = getSystemService("vibrator_manager");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            Object obj = getSystemService(VIBRATOR_MANAGER_SERVICE);
             VibratorManager vibratorManager = obj instanceof VibratorManager ? (VibratorManager) obj : null;
             vibrator = vibratorManager != null ? vibratorManager.getDefaultVibrator() : null;
         } else {
-            Object obj = getSystemService("vibrator");
+            Object obj = getSystemService(VIBRATOR_SERVICE);
             vibrator = obj instanceof Vibrator ? (Vibrator) obj : null;
         }
         // Pattern: delay, vibrate, pause, vibrate, pause, vibrate

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import unnamed.nq;
+import unnamed.ForegroundStarter;
 
 /** 运动记录前台服务。 */
 public final class WorkoutForegroundService extends Service {
@@ -20,7 +20,7 @@ public final class WorkoutForegroundService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        NotificationManager manager = (NotificationManager) getSystemService(NotificationManager.class);
+        NotificationManager manager = getSystemService(NotificationManager.class);
 
         // The channel is created only on the first start and reused on later starts.
         // IMPORTANCE_LOW shows it without sound.
@@ -39,10 +39,10 @@ public final class WorkoutForegroundService extends Service {
                 .build();
 
         try {
-            if (Build.VERSION.SDK_INT >= 34) {
-                nq.v(this, notification);
-            } else if (Build.VERSION.SDK_INT >= 29) {
-                nq.r(this, notification);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                ForegroundStarter.startHealth(this, notification);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                ForegroundStarter.startLocation(this, notification);
             } else {
                 // 9527 is the notification id. The retry below uses the same id.
                 this.startForeground(9527, notification);
@@ -51,8 +51,8 @@ public final class WorkoutForegroundService extends Service {
             // After a failure, one more attempt is made through the API 29+ path. A second failure
             // is dropped.
             try {
-                if (Build.VERSION.SDK_INT >= 29) {
-                    nq.r(this, notification);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    ForegroundStarter.startLocation(this, notification);
                 } else {
                     this.startForeground(9527, notification);
                 }
@@ -61,8 +61,7 @@ public final class WorkoutForegroundService extends Service {
             }
         }
 
-        // 1 is START_STICKY: the system may recreate the service and call this again with a null
-        // intent.
-        return 1;
+        // START_STICKY: the system may recreate the service and call this again with a null intent.
+        return START_STICKY;
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToneGenerator;
 
 import unnamed.Reply;
-import unnamed.nq;
+import unnamed.ForegroundStarter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -71,16 +71,16 @@ public class MainActivityTest {
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH, service.getForegroundServiceType());
     }
 
-    @Implements(nq.class)
+    @Implements(ForegroundStarter.class)
     public static class RefusedHealthStart {
         @Implementation
-        protected static void v(Service service, Notification notification) {
+        protected static void startHealth(Service service, Notification notification) {
             throw new IllegalStateException("health type refused");
         }
     }
 
     @Test
-    @Config(shadows = RefusedHealthStart.class, instrumentedPackages = "unnamed.nq")
+    @Config(shadows = RefusedHealthStart.class, instrumentedPackages = "unnamed.ForegroundStarter")
     public void refusedHealthStartFallsBackToLocation() {
         Intent intent = startedService();
         Service service = Robolectric.buildService(WorkoutForegroundService.class, intent).create().get();

@@ -7,12 +7,12 @@ import cn.norvatro.deju_fit.MainActivity;
 /**
  * A step of the completion tone: stage 0 plays one 200 ms beep, stage 1 releases the generator.
  */
-public final class rm implements Runnable {
+public final class ToneStep implements Runnable {
     public final MainActivity activity;
     public final ToneGenerator toneGenerator;
     public final int stage;
 
-    public rm(MainActivity activity, ToneGenerator toneGenerator, int stage) {
+    public ToneStep(MainActivity activity, ToneGenerator toneGenerator, int stage) {
         this.activity = activity;
         this.toneGenerator = toneGenerator;
         this.stage = stage;
