@@ -16,7 +16,7 @@ public final class BinaryMessenger {
     }
 
     // What the Dart side sends; a channel with no handler answers notImplemented.
-    public void invoke(String channel, MethodCall call, Result2 result) {
+    public void invoke(String channel, MethodCall call, MethodChannel.Result result) {
         MethodHandler handler = handlers.get(channel);
         if (handler == null) {
             result.notImplemented();

@@ -10,7 +10,7 @@ import io.flutter.embedding.engine.FlutterJNI;
 
 public final class FlutterEngine {
     public final BinaryMessenger messenger = new BinaryMessenger();
-    public final FlutterRenderer b = new FlutterRenderer(new FlutterJNI());
+    public final FlutterRenderer renderer = new FlutterRenderer(new FlutterJNI());
     private final FlutterPluginBinding binding;
     public final List<PluginLifecycle> plugins = new ArrayList<>();
 

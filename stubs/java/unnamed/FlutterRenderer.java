@@ -4,9 +4,9 @@ package unnamed;
 import io.flutter.embedding.engine.FlutterJNI;
 
 public final class FlutterRenderer {
-    public final FlutterJNI a;
+    public final FlutterJNI flutterJNI;
 
     public FlutterRenderer(FlutterJNI flutterJNI) {
-        this.a = flutterJNI;
+        this.flutterJNI = flutterJNI;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Flutter's MethodChannel: a named channel on a BinaryMessenger.
+// Stand-in for Flutter's MethodChannel: a named channel on a BinaryMessenger, and the Result of a call.
 package unnamed;
 
 public final class MethodChannel {
@@ -13,5 +13,14 @@ public final class MethodChannel {
 
     public void setMethodCallHandler(MethodHandler handler) {
         messenger.setHandler(name, handler);
+    }
+
+    // The reply to one call.
+    public interface Result {
+        void success(Object result);
+
+        void error(String code, String message, Object details);
+
+        void notImplemented();
     }
 }

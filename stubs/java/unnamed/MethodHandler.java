@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface MethodHandler {
-    void onMethodCall(MethodCall call, Result2 result);
+    void onMethodCall(MethodCall call, MethodChannel.Result result);
 }

@@ -2,37 +2,36 @@ package unnamed;
 
 import android.view.accessibility.AccessibilityManager;
 
-import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.view.AccessibilityBridge;
 
 public final class AccessibilityStateListener implements AccessibilityManager.AccessibilityStateChangeListener {
-    public final io.flutter.view.b view;
+    public final AccessibilityBridge bridge;
 
-    public AccessibilityStateListener(io.flutter.view.b view) {
-        this.view = view;
+    public AccessibilityStateListener(AccessibilityBridge bridge) {
+        this.bridge = bridge;
     }
 
     @Override
     public final void onAccessibilityStateChanged(boolean enabled) {
-        io.flutter.view.b bridge = this.view;
-        x1 channel = bridge.b;
-        // No change is made at all while bridge.t is set.
-        if (!bridge.t) {
+        AccessibilityChannel channel = bridge.accessibilityChannel;
+        // No change is made at all once the bridge is released.
+        if (!bridge.isReleased) {
             if (enabled) {
-                ((FlutterJNI) channel.f).setSemanticsEnabled(true);
+                channel.flutterJNI.setSemanticsEnabled(true);
             } else {
-                // bridge.j(false) runs before semantics are switched off in the engine.
-                bridge.j(false);
-                ((FlutterJNI) channel.f).setSemanticsEnabled(false);
+                // Accessible navigation goes off before semantics are switched off in the engine.
+                bridge.setAccessibleNavigation(false);
+                channel.flutterJNI.setSemanticsEnabled(false);
             }
-            lt listener = bridge.r;
+            OnAccessibilityChangeListener listener = bridge.onAccessibilityChangeListener;
             if (listener != null) {
-                boolean isTouchExplorationEnabled = bridge.c.isTouchExplorationEnabled();
-                boolean isSoftwareRenderingEnabled = ((ke) listener.e).i.b.a.getIsSoftwareRenderingEnabled();
-                ke flutterView = (ke) listener.e;
+                boolean isTouchExplorationEnabled = bridge.accessibilityManager.isTouchExplorationEnabled();
+                boolean isSoftwareRenderingEnabled = listener.flutterView.flutterEngine.renderer.flutterJNI.getIsSoftwareRenderingEnabled();
+                FlutterView flutterView = listener.flutterView;
                 // With hardware rendering, drawing is skipped only when accessibility and touch
                 // exploration are both off. Software rendering always draws.
                 if (!isSoftwareRenderingEnabled) {
-                    flutterView.setWillNotDraw((enabled || isTouchExplorationEnabled) ? false : true);
+                    flutterView.setWillNotDraw(!(enabled || isTouchExplorationEnabled));
                 } else {
                     flutterView.setWillNotDraw(false);
                 }

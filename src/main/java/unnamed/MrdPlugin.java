@@ -168,7 +168,7 @@ public final class MrdPlugin implements PluginLifecycle, MethodHandler {
     }
 
     @Override // unnamed.MethodHandler
-    public final void onMethodCall(MethodCall call, Result2 result) {
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         call.getClass();
         try {
             String str = (String) call.method;

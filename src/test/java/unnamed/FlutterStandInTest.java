@@ -42,8 +42,8 @@ public class FlutterStandInTest {
     @Test
     public void accessibilityStateDrivesSemanticsAndDrawing() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ke view = (ke) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        FlutterJNI jni = view.i.b.a;
+        FlutterView view = (FlutterView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        FlutterJNI jni = view.flutterEngine.renderer.flutterJNI;
         ShadowAccessibilityManager manager = shadowOf((AccessibilityManager) activity.getSystemService(Context.ACCESSIBILITY_SERVICE));
 
         manager.setEnabled(true);
@@ -51,7 +51,7 @@ public class FlutterStandInTest {
         assertTrue(jni.semanticsEnabled);
         assertFalse(view.willNotDraw());
 
-        view.bridge.j(true);
+        view.bridge.setAccessibleNavigation(true);
         manager.setEnabled(false);
         ShadowLooper.idleMainLooper();
         assertFalse(view.bridge.accessibleNavigation);
@@ -69,7 +69,7 @@ public class FlutterStandInTest {
         ShadowLooper.idleMainLooper();
         assertFalse(view.willNotDraw());
 
-        view.bridge.t = true;
+        view.bridge.isReleased = true;
         manager.setEnabled(true);
         ShadowLooper.idleMainLooper();
         assertFalse(jni.semanticsEnabled);

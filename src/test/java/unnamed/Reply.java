@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Records the reply a channel gives to one call.
  */
-public final class Reply implements Result2 {
+public final class Reply implements MethodChannel.Result {
     public Object value;
     public String errorCode;
     public String errorMessage;

@@ -13,16 +13,16 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 
+import unnamed.FlutterActivity;
 import unnamed.FlutterEngine;
 import unnamed.MethodChannel;
-import unnamed.mc;
 import unnamed.ReleaseOnCompletion;
 import unnamed.ToneStep;
 
 /**
  * Main activity: keepalive channel name, completion sound and vibration.
  */
-public final class MainActivity extends mc {
+public final class MainActivity extends FlutterActivity {
     public final String channelName = "deju.fit/keepalive";
     public static final int FIRST_STAGE = 0;
 

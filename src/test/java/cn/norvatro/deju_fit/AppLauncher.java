@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.ByteUtils;
 import unnamed.MethodCall;
+import unnamed.MethodChannel;
 import unnamed.Reply;
-import unnamed.Result2;
 
 /**
  * Starts the app as Android would, then plays the Dart side: each line of the file named by the
@@ -49,7 +49,7 @@ public class AppLauncher {
             }
             JSONObject call = new JSONObject(line);
             MethodCall methodCall = new MethodCall(call.getString("method"), fromJson(call.opt("arguments")));
-            activity.engine.messenger.invoke(call.getString("channel"), methodCall, new Result2() {
+            activity.engine.messenger.invoke(call.getString("channel"), methodCall, new MethodChannel.Result() {
                 @Override
                 public void success(Object result) {
                     Object json = toJson(result);

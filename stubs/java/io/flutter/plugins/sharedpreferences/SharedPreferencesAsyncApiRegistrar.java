@@ -18,7 +18,7 @@ import unnamed.SetEncodedStringListContinuation;
 
 public final class SharedPreferencesAsyncApiRegistrar implements PluginLifecycle, PrefsProvider {
     public Context context;
-    public final a codec = new a() {
+    public final MessagesAsyncPigeonCodec codec = new MessagesAsyncPigeonCodec() {
     };
     public final PrefsAsyncApi store = new PrefsAsyncApi();
 

@@ -4,7 +4,7 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
-public class mc extends Activity {
+public class FlutterActivity extends Activity {
     public FlutterEngine engine;
 
     @Override
@@ -12,7 +12,7 @@ public class mc extends Activity {
         super.onCreate(savedInstanceState);
         engine = new FlutterEngine(this);
         configureFlutterEngine(engine);
-        setContentView(new ke(this, engine));
+        setContentView(new FlutterView(this, engine));
     }
 
     // Registers the generated plugins, found by reflection as Flutter finds them.

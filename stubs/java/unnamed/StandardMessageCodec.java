@@ -9,28 +9,28 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class jz implements BufferCodec {
+public class StandardMessageCodec implements BufferCodec {
     @Override
     public ByteBuffer encode(Object value) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        k(stream, value);
+        writeValue(stream, value);
         return ByteBuffer.wrap(stream.toByteArray());
     }
 
     @Override
     public Object decode(ByteBuffer buffer) {
-        Object value = e(buffer);
+        Object value = readValue(buffer);
         if (buffer.hasRemaining()) {
             throw new IllegalArgumentException("Message corrupted");
         }
         return value;
     }
 
-    public Object e(ByteBuffer buffer) {
-        return f(buffer.get(), buffer);
+    public Object readValue(ByteBuffer buffer) {
+        return readValueOfType(buffer.get(), buffer);
     }
 
-    public Object f(byte type, ByteBuffer buffer) {
+    public Object readValueOfType(byte type, ByteBuffer buffer) {
         switch (type) {
             case 0:
                 return null;
@@ -52,7 +52,7 @@ public class jz implements BufferCodec {
                 int size = buffer.getInt();
                 List<Object> list = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
-                    list.add(e(buffer));
+                    list.add(readValue(buffer));
                 }
                 return list;
             }
@@ -60,8 +60,8 @@ public class jz implements BufferCodec {
                 int size = buffer.getInt();
                 Map<Object, Object> map = new LinkedHashMap<>();
                 for (int i = 0; i < size; i++) {
-                    Object key = e(buffer);
-                    map.put(key, e(buffer));
+                    Object key = readValue(buffer);
+                    map.put(key, readValue(buffer));
                 }
                 return map;
             }
@@ -70,7 +70,7 @@ public class jz implements BufferCodec {
         }
     }
 
-    public void k(ByteArrayOutputStream stream, Object value) {
+    public void writeValue(ByteArrayOutputStream stream, Object value) {
         if (value == null) {
             stream.write(0);
         } else if (value instanceof Boolean) {
@@ -95,15 +95,15 @@ public class jz implements BufferCodec {
             stream.write(12);
             writeNumber(stream, list.size(), 4);
             for (Object item : list) {
-                k(stream, item);
+                writeValue(stream, item);
             }
         } else if (value instanceof Map) {
             Map<?, ?> map = (Map<?, ?>) value;
             stream.write(13);
             writeNumber(stream, map.size(), 4);
             for (Map.Entry<?, ?> entry : map.entrySet()) {
-                k(stream, entry.getKey());
-                k(stream, entry.getValue());
+                writeValue(stream, entry.getKey());
+                writeValue(stream, entry.getValue());
             }
         } else {
             throw new IllegalArgumentException("Unsupported value: " + value);
