@@ -17,30 +17,28 @@ public final class CallbackStub extends BinderStubBase {
         this.callback = resultCallback;
     }
 
-    @Override // unnamed.BinderStubBase
+    @Override
     public final boolean onTransact(Parcel data, int code) {
-        int mode = this.kind;
-        ResultCallback res = this.callback;
         // Only transaction code 1 is handled; other codes are reported as not handled.
         if (code != 1) {
             return false;
         }
         // Kind 0 reads a ResolutionResult. Every other kind, including 1, reads a Status followed
         // by a Location, in that order.
-        switch (mode) {
+        switch (this.kind) {
             case 0:
                 ResolutionResult result = (ResolutionResult) ParcelUtils.readTypedObject(data, ResolutionResult.CREATOR);
                 ParcelUtils.finishReading(data);
                 Status status = result.status;
                 ResultHolder holder = new ResultHolder();
                 holder.result = result;
-                unnamed.MrdSingletons.deliverResult(status, holder, res);
+                MrdSingletons.deliverResult(status, holder, this.callback);
                 break;
             default:
                 Status st = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
                 Location location = (Location) ParcelUtils.readTypedObject(data, Location.CREATOR);
                 ParcelUtils.finishReading(data);
-                unnamed.MrdSingletons.deliverResult(st, location, res);
+                MrdSingletons.deliverResult(st, location, this.callback);
                 break;
         }
         return true;

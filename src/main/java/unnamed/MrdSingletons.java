@@ -12,9 +12,9 @@ public final class MrdSingletons {
 
     // A status code of 0 or below is success; a failure is resolvable when it carries an intent.
     public static void deliverResult(Status status, Object result, ResultCallback callback) {
-        if (status.d <= 0) {
+        if (status.statusCode <= 0) {
             callback.setResult(result);
-        } else if (status.f != null) {
+        } else if (status.resolution != null) {
             callback.setException(new ResolvableApiException(status));
         } else {
             callback.setException(new StatusException(status));

@@ -29,15 +29,14 @@ public final class ResolvableErrorListener implements FailureListener {
             }
 
             Status status = ((ResolvableApiException) e).status;
-            if (status.d != 6) {
+            if (status.statusCode != 6) {
                 callback.onError(3);
                 return;
             }
             try {
                 int requestCode = client.requestCode;
-                PendingIntent pendingIntent = status.f;
-                boolean hasResolution = (pendingIntent != null);
-                if (hasResolution) {
+                PendingIntent pendingIntent = status.resolution;
+                if (pendingIntent != null) {
                     Checks.checkNotNull(pendingIntent);
                     // The result comes back to the activity under client.requestCode.
                     activity.startIntentSenderForResult(pendingIntent.getIntentSender(), requestCode, null, 0, 0, 0);
@@ -53,7 +52,7 @@ public final class ResolvableErrorListener implements FailureListener {
 
         // Non-resolvable failures are cast to StatusException; code 8502 retries the connection
         // with client.target.
-        int code = ((StatusException) e).status.d;
+        int code = ((StatusException) e).status.statusCode;
         if (code == 8502) {
             client.connect(client.target);
         } else {

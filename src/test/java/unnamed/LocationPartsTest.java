@@ -52,7 +52,7 @@ public class LocationPartsTest {
 
         ResultCallback failed = new ResultCallback();
         send(new CallbackStub(0, failed), 1, SETTINGS, new ResolutionResult(new Status(6, resolution)));
-        assertEquals(6, ((ResolvableApiException) failed.exception).status.d);
+        assertEquals(6, ((ResolvableApiException) failed.exception).status.statusCode);
 
         ResultCallback located = new ResultCallback();
         Location location = new Location("gps");

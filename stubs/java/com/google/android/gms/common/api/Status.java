@@ -6,12 +6,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class Status implements Parcelable {
-    public final int d;
-    public final PendingIntent f;
+    public final int statusCode;
+    public final PendingIntent resolution;
 
-    public Status(int d, PendingIntent f) {
-        this.d = d;
-        this.f = f;
+    public Status(int statusCode, PendingIntent resolution) {
+        this.statusCode = statusCode;
+        this.resolution = resolution;
     }
 
     @Override
@@ -21,8 +21,8 @@ public final class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(d);
-        dest.writeTypedObject(f, flags);
+        dest.writeInt(statusCode);
+        dest.writeTypedObject(resolution, flags);
     }
 
     public static final Creator<Status> CREATOR = new Creator<Status>() {
