@@ -6,33 +6,33 @@ package unnamed;
 public abstract class CommandBase {
     public abstract ByteResult encodeCurrentTime();
 
-    public abstract ByteResult encodeDeviceInfo();
+    public abstract ByteResult encodeHistoryData();
 
-    public abstract ByteResult encodeReset();
+    public abstract ByteResult encodeStopTest();
 
     public abstract ByteResult encodePause();
 
     public abstract ByteResult encodeResume();
 
-    public abstract ByteResult encodeSetAngle(int value);
+    public abstract ByteResult encodeHrData(int value);
 
-    public abstract ByteResult encodeSetChannel(int value);
+    public abstract ByteResult encodeHrvHistory(int value);
 
-    public abstract ByteResult encodeSetFlag(int value, boolean enabled);
+    public abstract ByteResult encodeTimingHr(int value, boolean enabled);
 
-    public abstract ByteResult encodeSetLevel(int value);
+    public abstract ByteResult encodeEcgHrData(int value);
 
-    public abstract ByteResult encodeSetMode(int value);
+    public abstract ByteResult encodeBoData(int value);
 
-    public abstract ByteResult encodeSetParameter(int parameter, int value);
+    public abstract ByteResult encodeSystem(int parameter, int value);
 
-    public abstract ByteResult encodeSetPeriod(int value);
+    public abstract ByteResult encodeHrTest(int value);
 
-    public abstract ByteResult encodeSetRange(int parameter);
+    public abstract ByteResult encodeSystem(int parameter);
 
-    public abstract ByteResult encodeSetSpeed(int value);
+    public abstract ByteResult encodeBpData(int value);
 
-    public abstract ByteResult encodeSetVolume(int value);
+    public abstract ByteResult encodeTempData(int value);
 
     public abstract ByteResult encodeStart();
 }

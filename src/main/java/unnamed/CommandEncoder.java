@@ -14,7 +14,7 @@ public final class CommandEncoder extends CommandBase {
         this.mode = mode;
     }
 
-    @Override // unnamed.CommandBase
+    @Override
     public ByteResult encodeCurrentTime() {
         switch (this.mode) {
             case 0:
@@ -90,8 +90,8 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
-    public ByteResult encodeDeviceInfo() {
+    @Override
+    public ByteResult encodeHistoryData() {
         int mode = this.mode;
         int index = 0;
         if (mode == 0) {
@@ -152,15 +152,15 @@ public final class CommandEncoder extends CommandBase {
         return byteResult;
     }
 
-    @Override // unnamed.CommandBase
-    public ByteResult encodeReset() {
+    @Override
+    public ByteResult encodeStopTest() {
         switch (this.mode) {
             case 0:
                 return new ByteResult(14, false);
             default:
                 ByteResult byteResult = new ByteResult(14, false);
                 byte[] bytes = new byte[20];
-                // These are the same bytes as encodeSetPeriod(0).
+                // These are the same bytes as encodeHrTest(0).
                 bytes[0] = -4;
                 bytes[1] = 9;
                 bytes[2] = (byte) 0;
@@ -169,7 +169,7 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
+    @Override
     public ByteResult encodePause() {
         switch (this.mode) {
             case 0:
@@ -185,7 +185,7 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
+    @Override
     public ByteResult encodeResume() {
         switch (this.mode) {
             case 0:
@@ -201,8 +201,8 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
-    public ByteResult encodeSetAngle(int value) {
+    @Override
+    public ByteResult encodeHrData(int value) {
         switch (this.mode) {
             case 0:
                 return new ByteResult(14, false);
@@ -220,8 +220,8 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
-    public ByteResult encodeSetChannel(int value) {
+    @Override
+    public ByteResult encodeHrvHistory(int value) {
         switch (this.mode) {
             case 0:
                 return new ByteResult(14, false);
@@ -237,8 +237,8 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
-    public ByteResult encodeSetFlag(int value, boolean enabled) {
+    @Override
+    public ByteResult encodeTimingHr(int value, boolean enabled) {
         switch (this.mode) {
             case 0:
                 return new ByteResult(14, false);
@@ -259,8 +259,8 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
-    public ByteResult encodeSetLevel(int value) {
+    @Override
+    public ByteResult encodeEcgHrData(int value) {
         switch (this.mode) {
             case 0:
                 return new ByteResult(14, false);
@@ -278,8 +278,8 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
-    public ByteResult encodeSetMode(int value) {
+    @Override
+    public ByteResult encodeBoData(int value) {
         switch (this.mode) {
             case 0:
                 return new ByteResult(14, false);
@@ -297,8 +297,8 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
-    public ByteResult encodeSetParameter(int parameter, int value) {
+    @Override
+    public ByteResult encodeSystem(int parameter, int value) {
         switch (this.mode) {
             case 0:
                 return new ByteResult(14, false);
@@ -333,8 +333,8 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
-    public ByteResult encodeSetPeriod(int value) {
+    @Override
+    public ByteResult encodeHrTest(int value) {
         switch (this.mode) {
             case 0:
                 return new ByteResult(14, false);
@@ -352,8 +352,8 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
-    public ByteResult encodeSetRange(int parameter) {
+    @Override
+    public ByteResult encodeSystem(int parameter) {
         switch (this.mode) {
             case 0:
                 return new ByteResult(14, false);
@@ -379,8 +379,8 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
-    public ByteResult encodeSetSpeed(int value) {
+    @Override
+    public ByteResult encodeBpData(int value) {
         switch (this.mode) {
             case 0:
                 return new ByteResult(14, false);
@@ -398,8 +398,8 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
-    public ByteResult encodeSetVolume(int value) {
+    @Override
+    public ByteResult encodeTempData(int value) {
         switch (this.mode) {
             case 0:
                 return new ByteResult(14, false);
@@ -417,7 +417,7 @@ public final class CommandEncoder extends CommandBase {
         }
     }
 
-    @Override // unnamed.CommandBase
+    @Override
     public ByteResult encodeStart() {
         switch (this.mode) {
             case 0:

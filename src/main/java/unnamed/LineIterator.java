@@ -20,7 +20,7 @@ public final class LineIterator implements Iterator {
         this.text = text;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final boolean hasNext() {
         int state = this.state;
         if (state != 0) {
@@ -59,7 +59,7 @@ public final class LineIterator implements Iterator {
         return true;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final Object next() {
         if (!hasNext()) {
             throw new NoSuchElementException();
@@ -71,7 +71,7 @@ public final class LineIterator implements Iterator {
         return this.text.subSequence(start, end).toString();
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final void remove() {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }

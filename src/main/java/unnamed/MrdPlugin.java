@@ -27,57 +27,46 @@ public final class MrdPlugin implements PluginLifecycle, MethodHandler {
             }
         }
         CommandBase cmd = MrdSingletons.encoder;
-        byte[] bArr;
+        byte[] frame;
         switch (name) {
             case "sport":
                 int status = ((Number) list.get(0)).intValue();
                 ByteResult enc = status != 1 ? status != 2 ? cmd.encodeStart() : cmd.encodeResume() : cmd.encodePause();
-                bArr = (byte[]) enc.payload;
+                frame = enc.payload;
                 break;
             case "stopTest":
-                ByteResult enc2 = cmd.encodeReset();
-                bArr = (byte[]) enc2.payload;
+                frame = cmd.encodeStopTest().payload;
                 break;
             case "historyData":
-                ByteResult enc3 = cmd.encodeDeviceInfo();
-                bArr = (byte[]) enc3.payload;
+                frame = cmd.encodeHistoryData().payload;
                 break;
             case "hrvHistory":
-                ByteResult enc4 = cmd.encodeSetChannel(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc4.payload;
+                frame = cmd.encodeHrvHistory(((Number) list.get(0)).intValue()).payload;
                 break;
             case "hrTest":
-                ByteResult enc5 = cmd.encodeSetPeriod(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc5.payload;
+                frame = cmd.encodeHrTest(((Number) list.get(0)).intValue()).payload;
                 break;
             case "bpData":
-                ByteResult enc6 = cmd.encodeSetSpeed(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc6.payload;
+                frame = cmd.encodeBpData(((Number) list.get(0)).intValue()).payload;
                 break;
             case "tempData":
-                ByteResult enc7 = cmd.encodeSetVolume(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc7.payload;
+                frame = cmd.encodeTempData(((Number) list.get(0)).intValue()).payload;
                 break;
             case "boData":
-                ByteResult enc8 = cmd.encodeSetMode(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc8.payload;
+                frame = cmd.encodeBoData(((Number) list.get(0)).intValue()).payload;
                 break;
             case "hrData":
-                ByteResult enc9 = cmd.encodeSetAngle(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc9.payload;
+                frame = cmd.encodeHrData(((Number) list.get(0)).intValue()).payload;
                 break;
             case "ecgHrData":
-                ByteResult enc10 = cmd.encodeSetLevel(((Number) list.get(0)).intValue());
-                bArr = (byte[]) enc10.payload;
+                frame = cmd.encodeEcgHrData(((Number) list.get(0)).intValue()).payload;
                 break;
             case "setTime":
-                ByteResult enc11 = cmd.encodeCurrentTime();
-                bArr = (byte[]) enc11.payload;
+                frame = cmd.encodeCurrentTime().payload;
                 break;
             case "timingHr":
                 boolean flag = ((Number) list.get(0)).intValue() == 1;
-                ByteResult enc12 = cmd.encodeSetFlag(((Number) list.get(1)).intValue(), flag);
-                bArr = (byte[]) enc12.payload;
+                frame = cmd.encodeTimingHr(((Number) list.get(1)).intValue(), flag).payload;
                 break;
             case "system": {
                 String enumName = (String) call.argument("enum");
@@ -122,24 +111,22 @@ public final class MrdPlugin implements PluginLifecycle, MethodHandler {
                     code = 0;
                 }
                 if (list.isEmpty()) {
-                    ByteResult enc13 = cmd.encodeSetRange(code);
-                    bArr = (byte[]) enc13.payload;
+                    frame = cmd.encodeSystem(code).payload;
                     break;
                 } else {
-                    ByteResult enc14 = cmd.encodeSetParameter(code, ((Number) list.get(0)).intValue());
-                    bArr = (byte[]) enc14.payload;
+                    frame = cmd.encodeSystem(code, ((Number) list.get(0)).intValue()).payload;
                     break;
                 }
             }
             default:
                 Log.error("".concat(name));
-                bArr = null;
+                frame = null;
                 break;
         }
-        return bArr;
+        return frame;
     }
 
-    @Override // unnamed.PluginLifecycle
+    @Override
     public final void onAttachedToEngine(FlutterPluginBinding binding) {
         binding.getClass();
         CommandEncoder encoder;
@@ -157,7 +144,7 @@ public final class MrdPlugin implements PluginLifecycle, MethodHandler {
         this.channel = methodChannel;
     }
 
-    @Override // unnamed.PluginLifecycle
+    @Override
     public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         binding.getClass();
         MethodChannel methodChannel = this.channel;
@@ -167,20 +154,20 @@ public final class MrdPlugin implements PluginLifecycle, MethodHandler {
         this.channel = null;
     }
 
-    @Override // unnamed.MethodHandler
+    @Override
     public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         call.getClass();
         try {
-            String str = (String) call.method;
-            switch (str.hashCode()) {
+            String method = call.method;
+            switch (method.hashCode()) {
                 case 98618:
-                    if (str.equals("cmd")) {
+                    if (method.equals("cmd")) {
                         result.success(handleCommand(call));
                         return;
                     }
                     break;
                 case 106437299:
-                    if (str.equals("parse")) {
+                    if (method.equals("parse")) {
                         byte[] bytes = (byte[]) call.arguments;
                         if (bytes == null) {
                             result.error("", "parse 需 Uint8List", null);
@@ -194,15 +181,13 @@ public final class MrdPlugin implements PluginLifecycle, MethodHandler {
                             }
                         }
                         CommandResult parsed = MrdSingletons.dispatcher.parse(bytes);
-                        Pair pairTo = new Pair("type", NameTables.nameOf(parsed.command));
-                        Pair pairTo2 = new Pair("json", (String) parsed.jsonData);
-                        Integer status2 = parsed.readStatus;
-                        result.success(MapsKt.mapOf(pairTo, pairTo2, new Pair("status", status2)));
+                        result.success(MapsKt.mapOf(new Pair("type", NameTables.nameOf(parsed.command)),
+                                new Pair("json", parsed.jsonData), new Pair("status", parsed.readStatus)));
                         return;
                     }
                     break;
                 case 111641624:
-                    if (str.equals("")) {
+                    if (method.equals("")) {
                         result.success(MapsKt.mapOf(new Pair("write", ""), new Pair("notify", "")));
                         return;
                     }

@@ -108,14 +108,14 @@ public class MrdPluginTest {
     @Test
     public void encodersLeaveNoPayloadOutOfRange() {
         CommandEncoder encoder = new CommandEncoder(1);
-        assertNull(encoder.encodeSetAngle(3).payload);
-        assertNull(encoder.encodeSetLevel(-1).payload);
-        assertNull(encoder.encodeSetMode(3).payload);
-        assertNull(encoder.encodeSetSpeed(-1).payload);
-        assertNull(encoder.encodeSetVolume(3).payload);
-        assertNull(encoder.encodeSetPeriod(-1).payload);
+        assertNull(encoder.encodeHrData(3).payload);
+        assertNull(encoder.encodeEcgHrData(-1).payload);
+        assertNull(encoder.encodeBoData(3).payload);
+        assertNull(encoder.encodeBpData(-1).payload);
+        assertNull(encoder.encodeTempData(3).payload);
+        assertNull(encoder.encodeHrTest(-1).payload);
         // A value byte outside 0..255 stays 0, but the frame is still sent.
-        assertEquals(padded("FC0F0400"), ByteUtils.bytesToHex(encoder.encodeSetParameter(4, 256).payload));
+        assertEquals(padded("FC0F0400"), ByteUtils.bytesToHex(encoder.encodeSystem(4, 256).payload));
         assertNull(new CommandEncoder(0).encodeStart().payload);
     }
 
