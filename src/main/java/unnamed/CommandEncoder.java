@@ -28,13 +28,13 @@ public final class CommandEncoder extends CommandBase {
                 // The fields are year, month (Calendar months start at 0), day, 24-hour hour,
                 // minute, second, and weekday with Sunday as 0.
                 Calendar calendar = Calendar.getInstance();
-                fields[0] = calendar.get(1);
-                fields[1] = calendar.get(2) + 1;
-                fields[2] = calendar.get(5);
-                fields[3] = calendar.get(11);
-                fields[4] = calendar.get(12);
-                fields[5] = calendar.get(13);
-                fields[6] = calendar.get(7) - 1;
+                fields[0] = calendar.get(Calendar.YEAR);
+                fields[1] = calendar.get(Calendar.MONTH) + 1;
+                fields[2] = calendar.get(Calendar.DAY_OF_MONTH);
+                fields[3] = calendar.get(Calendar.HOUR_OF_DAY);
+                fields[4] = calendar.get(Calendar.MINUTE);
+                fields[5] = calendar.get(Calendar.SECOND);
+                fields[6] = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                 byte[] packed = new byte[7];
                 // Only the last digits of the year survive; for example, 2024 becomes 24 and 2005
                 // becomes 5.

@@ -33,8 +33,7 @@ public final class LifecycleObserverImpl implements EventRegistryOwner {
             }
             // When not paused, the queued pendingCallback is removed instead of dispatching
             // ON_RESUME again.
-            Handler handler = this.handler;
-            handler.removeCallbacks(pendingCallback);
+            this.handler.removeCallbacks(pendingCallback);
         }
     }
 }

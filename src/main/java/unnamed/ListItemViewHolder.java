@@ -16,10 +16,10 @@ public final class ListItemViewHolder {
      * field may be null.
      */
     public ListItemViewHolder(View listItemView) {
-        this.titleView = (TextView) listItemView.findViewById(android.R.id.text1);
-        this.subtitleView = (TextView) listItemView.findViewById(android.R.id.text2);
-        this.leadingIcon = (ImageView) listItemView.findViewById(android.R.id.icon1);
-        this.trailingIcon = (ImageView) listItemView.findViewById(android.R.id.icon2);
-        this.accessoryIcon = (ImageView) listItemView.findViewById(cn.norvatro.deju_fit.R.id.text_viewer_accessory_icon);
+        this.titleView = listItemView.findViewById(android.R.id.text1);
+        this.subtitleView = listItemView.findViewById(android.R.id.text2);
+        this.leadingIcon = listItemView.findViewById(android.R.id.icon1);
+        this.trailingIcon = listItemView.findViewById(android.R.id.icon2);
+        this.accessoryIcon = listItemView.findViewById(cn.norvatro.deju_fit.R.id.text_viewer_accessory_icon);
     }
 }

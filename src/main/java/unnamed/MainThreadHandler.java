@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.Choreographer;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -29,27 +28,23 @@ public abstract class MainThreadHandler {
 
     // Creates an asynchronous handler, reaching the non-public constructor by reflection before API 28
     public static final Handler createHandler(Looper looper) {
-        Handler createAsync;
+        Handler handler;
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
-                Class[] parameterTypes = new Class[1];
-                parameterTypes[0] = Looper.class;
-                Method declaredMethod = Handler.class.getDeclaredMethod("createAsync", parameterTypes);
-                Object invoke = declaredMethod.invoke(null, looper);
-                createAsync = (Handler) invoke;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                handler = (Handler) Handler.class.getDeclaredMethod("createAsync", Looper.class).invoke(null, looper);
             } else {
                 try {
                     // Before API 28, the non-public (Looper, Callback, boolean) constructor called
                     // with true creates an async handler.
                     Constructor declaredConstructor = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE);
-                    createAsync = (Handler) declaredConstructor.newInstance(looper, null, true);
-                } catch (NoSuchMethodException unused) {
+                    handler = (Handler) declaredConstructor.newInstance(looper, null, true);
+                } catch (NoSuchMethodException e) {
                     // Without that constructor, this falls back to an ordinary synchronous
                     // handler.
-                    createAsync = new Handler(looper);
+                    handler = new Handler(looper);
                 }
             }
-            return createAsync;
+            return handler;
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }
