@@ -1,6 +1,8 @@
 // Stand-in for kotlinx.coroutines' CoroutineScope.
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface CoroutineScope {
-    CoroutineContextData getCoroutineContext();
+    CoroutineContext getCoroutineContext();
 }

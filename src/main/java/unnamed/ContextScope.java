@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Wraps a fixed coroutine context and exposes it as a CoroutineScope.
  */
 public final class ContextScope implements CoroutineScope {
-    public final CoroutineContextData coroutineContext;
+    public final CoroutineContext coroutineContext;
 
-    public ContextScope(CoroutineContextData coroutineContext) {
+    public ContextScope(CoroutineContext coroutineContext) {
         this.coroutineContext = coroutineContext;
     }
 
     @Override
-    public final CoroutineContextData getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 

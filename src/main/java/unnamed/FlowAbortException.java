@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 public final class FlowAbortException extends CancellationException {
-    public final transient ac flow;
+    public final transient FlowCollector flow;
 
-    public FlowAbortException(ac flow) {
+    public FlowAbortException(FlowCollector flow) {
         super("Flow was aborted, no more elements needed");
         this.flow = flow;
     }

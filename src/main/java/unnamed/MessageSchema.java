@@ -19,5 +19,5 @@ public interface MessageSchema {
 
     Message newInstance();
 
-    void writeTo(Object message, DelayedPauseTask writer);
+    void writeTo(Object message, Writer writer);
 }

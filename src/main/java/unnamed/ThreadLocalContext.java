@@ -4,14 +4,13 @@ public abstract class ThreadLocalContext {
     public static final ThreadLocal contextHolder = new ThreadLocal();
 
     // Returns this thread's instance, creating it on first use
-    public static la currentContext() {
-        ThreadLocal threadLocal = contextHolder;
-        la laVar = (la) threadLocal.get();
-        if (laVar == null) {
+    public static EventLoop currentContext() {
+        EventLoop eventLoop = (EventLoop) contextHolder.get();
+        if (eventLoop == null) {
             // Bound to the calling thread; later calls on that thread return this same object.
-            laVar = new v2(Thread.currentThread());
-            threadLocal.set(laVar);
+            eventLoop = new BlockingEventLoop(Thread.currentThread());
+            contextHolder.set(eventLoop);
         }
-        return laVar;
+        return eventLoop;
     }
 }

@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.junit.Test;
@@ -69,15 +70,15 @@ public class CoroutineLifecyclePartsTest {
 
     @Test
     public void contextsHandlersAndAborts() throws Exception {
-        la mine = ThreadLocalContext.currentContext();
+        EventLoop mine = ThreadLocalContext.currentContext();
         assertSame(mine, ThreadLocalContext.currentContext());
-        assertSame(Thread.currentThread(), ((v2) mine).thread);
-        la[] other = new la[1];
+        assertSame(Thread.currentThread(), ((BlockingEventLoop) mine).thread);
+        EventLoop[] other = new EventLoop[1];
         Thread thread = new Thread(() -> other[0] = ThreadLocalContext.currentContext());
         thread.start();
         thread.join();
         assertNotSame(mine, other[0]);
-        assertSame(thread, ((v2) other[0]).thread);
+        assertSame(thread, ((BlockingEventLoop) other[0]).thread);
 
         HandlerThread looperThread = new HandlerThread("looper");
         looperThread.start();
@@ -88,9 +89,9 @@ public class CoroutineLifecyclePartsTest {
         assertTrue(message.isAsynchronous());
         looperThread.quit();
 
-        assertEquals("CoroutineScope(coroutineContext=Dispatchers.Main)",
-                new ContextScope(new CoroutineContextData("Dispatchers.Main")).toString());
-        ac flow = new ac() {
+        assertEquals("CoroutineScope(coroutineContext=EmptyCoroutineContext)",
+                new ContextScope(EmptyCoroutineContext.INSTANCE).toString());
+        FlowCollector flow = new FlowCollector() {
         };
         FlowAbortException abort = new FlowAbortException(flow);
         assertSame(flow, abort.flow);

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' EventLoop.
 package unnamed;
 
-public abstract class la {
+public abstract class EventLoop {
 }

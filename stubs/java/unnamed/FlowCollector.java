@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' FlowCollector.
 package unnamed;
 
-public interface ac {
+public interface FlowCollector {
 }

@@ -1,10 +1,10 @@
 // Stand-in for kotlinx.coroutines' BlockingEventLoop: an event loop bound to one thread.
 package unnamed;
 
-public final class v2 extends la {
+public final class BlockingEventLoop extends EventLoop {
     public final Thread thread;
 
-    public v2(Thread thread) {
+    public BlockingEventLoop(Thread thread) {
         this.thread = thread;
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for the writer type that MessageSchema.writeTo takes.
-package unnamed;
-
-public interface DelayedPauseTask {
-}
