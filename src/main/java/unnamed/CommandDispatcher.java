@@ -296,10 +296,10 @@ public final class CommandDispatcher extends ByteUtils {
                 // status 1.
                 int mode96 = unsignedData[1];
                 if (mode96 == 2) {
-                    HealthDataParser.parseCode2Item(unsignedData, result);
+                    HealthDataParser.parseItemInfo(unsignedData, result);
                     return;
                 } else if (mode96 == 4) {
-                    HealthDataParser.parseCode3Item(unsignedData, result);
+                    HealthDataParser.parseItemInfoDetail(unsignedData, result);
                     return;
                 } else if (mode96 == 6) {
                     result.command = 4;

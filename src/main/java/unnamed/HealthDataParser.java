@@ -422,7 +422,7 @@ public final class HealthDataParser {
   /**
    * Sets command 2 and serializes a fresh DataPacket. data must reach index 13.
    */
-  public static void parseCode2Item(int[] data, CommandResult commandResult) {
+  public static void parseItemInfo(int[] data, CommandResult commandResult) {
     commandResult.command = 2;
     DataPacket itemInfoMsg = new DataPacket();
     int itemSwitch = data[1];
@@ -438,7 +438,7 @@ public final class HealthDataParser {
   /**
    * Sets command 3 and serializes a fresh DataPacket. data must reach index 17.
    */
-  public static void parseCode3Item(int[] data, CommandResult commandResult) {
+  public static void parseItemInfoDetail(int[] data, CommandResult commandResult) {
     commandResult.command = 3;
     DataPacket itemInfoMsg = new DataPacket();
     String item1 = String.valueOf(data[2]) + String.valueOf(data[3]) + String.valueOf(data[4])
